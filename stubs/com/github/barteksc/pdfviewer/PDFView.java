@@ -53,7 +53,8 @@ public class PDFView extends View {
         private LoadListener onLoad;
         private int defaultPage;
         private String password;
-        private boolean swipeHorizontal, pageSnap, autoSpacing, pageFling, antialiasing;
+        // The viewer's switches (j: page-by-page horizontal reading); kept, as no page is drawn.
+        private boolean switchJ, switchG, switchA, switchF, switchC;
 
         Configurator(String assetName) {
             this.assetName = assetName;
@@ -80,27 +81,27 @@ public class PDFView extends View {
         }
 
         public Configurator j(boolean on) {
-            swipeHorizontal = on;
+            switchJ = on;
             return this;
         }
 
         public Configurator g(boolean on) {
-            pageSnap = on;
+            switchG = on;
             return this;
         }
 
         public Configurator a(boolean on) {
-            autoSpacing = on;
+            switchA = on;
             return this;
         }
 
         public Configurator f(boolean on) {
-            pageFling = on;
+            switchF = on;
             return this;
         }
 
         public Configurator c(boolean on) {
-            antialiasing = on;
+            switchC = on;
             return this;
         }
 
