@@ -3,6 +3,7 @@ package ixtatro.tamrin.nedev;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ import java.util.List;
 public class StartTest {
 
     static Activity launch() throws Exception {
-        android.content.Context context = RuntimeEnvironment.getApplication();
+        Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> type =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
