@@ -7,8 +7,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.github.barteksc.pdfviewer.j.LoadListener;
-import com.github.barteksc.pdfviewer.j.f;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -20,7 +20,7 @@ public class PDFView extends View {
     private int currentPage;
     private int pageCount;
     private boolean nightMode;
-    private f pageListener;
+    private OnPageChangeListener pageListener;
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -35,7 +35,7 @@ public class PDFView extends View {
     public void E(int page) {
         currentPage = Math.max(0, Math.min(page, pageCount - 1));
         if (pageListener != null) {
-            pageListener.a(currentPage, pageCount);
+            pageListener.onPageChanged(currentPage, pageCount);
         }
     }
 
@@ -49,8 +49,8 @@ public class PDFView extends View {
 
     public class Configurator {
         private final String assetName;
-        private f onPageChange;
-        private LoadListener onLoad;
+        private OnPageChangeListener onPageChange;
+        private OnErrorListener onError;
         private int defaultPage;
         private String password;
         // The viewer's switches (j: page-by-page horizontal reading); kept, as no page is drawn.
@@ -60,13 +60,13 @@ public class PDFView extends View {
             this.assetName = assetName;
         }
 
-        public Configurator e(f listener) {
+        public Configurator e(OnPageChangeListener listener) {
             onPageChange = listener;
             return this;
         }
 
-        public Configurator i(LoadListener listener) {
-            onLoad = listener;
+        public Configurator i(OnErrorListener listener) {
+            onError = listener;
             return this;
         }
 
@@ -113,8 +113,8 @@ public class PDFView extends View {
                 pageCount = document.getNumberOfPages();
             } catch (Exception e) {
                 pageCount = 0;
-                if (onLoad != null) {
-                    onLoad.onLoadFailed(e);
+                if (onError != null) {
+                    onError.onError(e);
                 }
                 return;
             }

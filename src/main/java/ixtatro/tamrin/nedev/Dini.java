@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.j.f;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
 import java.io.UnsupportedEncodingException;
 
@@ -28,7 +28,7 @@ import java.io.UnsupportedEncodingException;
  * Reader for the bundled "dini.pdf". The last page shown is kept under "Dini" in the "shpre"
  * preferences.
  */
-public class Dini extends Activity implements f {
+public class Dini extends Activity implements OnPageChangeListener {
 
     private PDFView pdfView;
     private String assetName = "dini.pdf";
@@ -38,7 +38,7 @@ public class Dini extends Activity implements f {
 
 
     @Override
-    public void a(int page, int pageCount) {
+    public void onPageChanged(int page, int pageCount) {
         if (Sett.e(getApplicationContext())){
             pdfView.setNightMode(true);
         }

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.j.f;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
 import java.io.UnsupportedEncodingException;
 
@@ -28,7 +28,7 @@ import java.io.UnsupportedEncodingException;
  * Reader for the bundled "farsi.pdf". The page shown last is stored under the key "farsi" in the
  * "shpre" preferences.
  */
-public class Farsi extends Activity implements f {
+public class Farsi extends Activity implements OnPageChangeListener {
 
     private PDFView pdfView;
     private String assetName = "farsi.pdf";
@@ -41,7 +41,7 @@ public class Farsi extends Activity implements f {
      * Turns night mode on only when Sett.e returns true. Nothing here turns it back off.
      */
     @Override
-    public void a(int page, int pageCount) {
+    public void onPageChanged(int page, int pageCount) {
         if (Sett.e(getApplicationContext())){
             pdfView.setNightMode(true);
         }

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.j.f;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
 import java.io.UnsupportedEncodingException;
 
@@ -28,7 +28,7 @@ import java.io.UnsupportedEncodingException;
  * Reader for the bundled "negaresh.pdf". The last page shown is kept under the key "Negaresh" in
  * the "shpre" preferences.
  */
-public class Negaresh extends Activity implements f {
+public class Negaresh extends Activity implements OnPageChangeListener {
 
     private PDFView pdfView;
     private String assetName = "negaresh.pdf";
@@ -40,7 +40,7 @@ public class Negaresh extends Activity implements f {
      * Switches the viewer to night mode only when Sett.e returns true. It never switches it off.
      */
     @Override
-    public void a(int page, int pageCount) {
+    public void onPageChanged(int page, int pageCount) {
         if (Sett.e(getApplicationContext())){
             pdfView.setNightMode(true);
         }

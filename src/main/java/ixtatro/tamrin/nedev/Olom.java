@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.j.f;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
 import java.io.UnsupportedEncodingException;
 
@@ -28,7 +28,7 @@ import java.io.UnsupportedEncodingException;
  * Reader for the bundled "olom.pdf". The last page shown is kept under "Olom" in the "shpre"
  * preferences.
  */
-public class Olom extends Activity implements f {
+public class Olom extends Activity implements OnPageChangeListener {
 
     private PDFView pdfView;
     private String assetName = "olom.pdf";
@@ -40,7 +40,7 @@ public class Olom extends Activity implements f {
      * Enables night mode only when Sett.e returns true. No branch here disables it.
      */
     @Override
-    public void a(int page, int pageCount) {
+    public void onPageChanged(int page, int pageCount) {
         if (Sett.e(getApplicationContext())){
             pdfView.setNightMode(true);
         }

@@ -3,12 +3,12 @@ package ixtatro.tamrin.nedev;
 import android.app.Activity;
 import android.widget.Toast;
 
-import com.github.barteksc.pdfviewer.j.LoadListener;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 
 /**
  * Told by the viewer when a reader's book can't be opened: says so and closes that reader.
  */
-public class PdfLoadListener implements LoadListener {
+public class PdfLoadListener implements OnErrorListener {
 
     private final Activity activity;
 
@@ -17,7 +17,7 @@ public class PdfLoadListener implements LoadListener {
     }
 
     @Override
-    public void onLoadFailed(Throwable cause) {
+    public void onError(Throwable t) {
         Toast.makeText(activity, "کتاب باز نشد", Toast.LENGTH_LONG).show();
         activity.finish();
     }

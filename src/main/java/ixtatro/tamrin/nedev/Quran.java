@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.j.f;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
 import java.io.UnsupportedEncodingException;
 
@@ -28,7 +28,7 @@ import java.io.UnsupportedEncodingException;
  * Reader for the bundled "quran.pdf". The last page shown is stored under "Quran" in the "shpre"
  * preferences.
  */
-public class Quran extends Activity implements f {
+public class Quran extends Activity implements OnPageChangeListener {
 
     private PDFView pdfView;
     private String assetName = "quran.pdf";
@@ -40,7 +40,7 @@ public class Quran extends Activity implements f {
      * Night mode is turned on only when Sett.e returns true. It is never turned off here.
      */
     @Override
-    public void a(int page, int pageCount) {
+    public void onPageChanged(int page, int pageCount) {
         if (Sett.e(getApplicationContext())){
             pdfView.setNightMode(true);
         }
