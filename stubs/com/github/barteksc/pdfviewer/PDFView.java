@@ -1,6 +1,6 @@
 // Stand-in for the PDF viewer library, which can't be had here. It draws no pages: PDFBox opens
 // the book and gives its page count; paging, the listeners and night mode are kept as the readers
-// call them, under the short names they use.
+// call them.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -27,12 +27,12 @@ public class PDFView extends View {
     }
 
     /** Starts loading the book of that name from the app's assets. */
-    public Configurator u(String assetName) {
+    public Configurator fromAsset(String assetName) {
         return new Configurator(assetName);
     }
 
     /** Moves to a page, kept within the book, and tells the page-change listener. */
-    public void E(int page) {
+    public void jumpTo(int page) {
         currentPage = Math.max(0, Math.min(page, pageCount - 1));
         if (pageListener != null) {
             pageListener.onPageChanged(currentPage, pageCount);
@@ -53,50 +53,50 @@ public class PDFView extends View {
         private OnErrorListener onError;
         private int defaultPage;
         private String password;
-        // The viewer's switches (j: page-by-page horizontal reading); kept, as no page is drawn.
-        private boolean switchJ, switchG, switchA, switchF, switchC;
+        // The viewer's switches; kept, as no page is drawn.
+        private boolean swipeHorizontal, pageSnap, autoSpacing, pageFling, switchC;
 
         Configurator(String assetName) {
             this.assetName = assetName;
         }
 
-        public Configurator e(OnPageChangeListener listener) {
+        public Configurator onPageChange(OnPageChangeListener listener) {
             onPageChange = listener;
             return this;
         }
 
-        public Configurator i(OnErrorListener listener) {
+        public Configurator onError(OnErrorListener listener) {
             onError = listener;
             return this;
         }
 
-        public Configurator b(int page) {
+        public Configurator defaultPage(int page) {
             defaultPage = page;
             return this;
         }
 
-        public Configurator h(String password) {
+        public Configurator password(String password) {
             this.password = password;
             return this;
         }
 
-        public Configurator j(boolean on) {
-            switchJ = on;
+        public Configurator swipeHorizontal(boolean on) {
+            swipeHorizontal = on;
             return this;
         }
 
-        public Configurator g(boolean on) {
-            switchG = on;
+        public Configurator pageSnap(boolean on) {
+            pageSnap = on;
             return this;
         }
 
-        public Configurator a(boolean on) {
-            switchA = on;
+        public Configurator autoSpacing(boolean on) {
+            autoSpacing = on;
             return this;
         }
 
-        public Configurator f(boolean on) {
-            switchF = on;
+        public Configurator pageFling(boolean on) {
+            pageFling = on;
             return this;
         }
 
@@ -106,7 +106,7 @@ public class PDFView extends View {
         }
 
         /** Opens the book; on failure only the load listener hears of it. */
-        public void d() {
+        public void load() {
             pageListener = onPageChange;
             try (InputStream in = getContext().getAssets().open(assetName);
                  PDDocument document = Loader.loadPDF(in.readAllBytes(), password)) {
@@ -118,7 +118,7 @@ public class PDFView extends View {
                 }
                 return;
             }
-            E(defaultPage);
+            jumpTo(defaultPage);
         }
     }
 }

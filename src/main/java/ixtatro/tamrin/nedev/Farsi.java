@@ -91,17 +91,17 @@ public class Farsi extends Activity implements OnPageChangeListener {
         }
 
         (Sett.d(getApplicationContext()) ?
-                pdfView.u(assetName)
-                        .e(this).i(new PdfLoadListener(Farsi.this))
-                        .j(true)
-                        .g(true)
-                        .a(true)
-                        .b(pageIndex).f(true):
-                pdfView.u(assetName)
-                        .e(this)
-                        .b(pageIndex)
-                        .i(new PdfLoadListener(Farsi.this)))
-                .c(true).h(pdfPassword).d();
+                pdfView.fromAsset(assetName)
+                        .onPageChange(this).onError(new PdfLoadListener(Farsi.this))
+                        .swipeHorizontal(true)
+                        .pageSnap(true)
+                        .autoSpacing(true)
+                        .defaultPage(pageIndex).pageFling(true):
+                pdfView.fromAsset(assetName)
+                        .onPageChange(this)
+                        .defaultPage(pageIndex)
+                        .onError(new PdfLoadListener(Farsi.this)))
+                .c(true).password(pdfPassword).load();
 
         // A missing "colBg" falls back to opaque white.
         SharedPreferences settings = getApplicationContext().getSharedPreferences("Sett", MODE_PRIVATE);
@@ -133,7 +133,7 @@ public class Farsi extends Activity implements OnPageChangeListener {
                             // Input is 1-based and the viewer is 0-based, so typing 12 jumps to
                             // index 11.
                             pageIndex = (Integer.parseInt(goEdt.getText().toString().trim())-1);
-                            pdfView.E(pageIndex);
+                            pdfView.jumpTo(pageIndex);
                             dialog.dismiss();
                         }
                         goEdt.setText("");
@@ -151,7 +151,7 @@ public class Farsi extends Activity implements OnPageChangeListener {
                             }
                             else {
                                 pageIndex = (Integer.parseInt(goEdt.getText().toString().trim())-1);
-                                pdfView.E(pageIndex);
+                                pdfView.jumpTo(pageIndex);
                                 goEdt.setText("");
                                 dialog.dismiss();
                             }

@@ -90,17 +90,17 @@ public class Negaresh extends Activity implements OnPageChangeListener {
         }
 
         (Sett.d(getApplicationContext()) ?
-                pdfView.u(assetName)
-                        .e(this).i(new PdfLoadListener(Negaresh.this))
-                        .j(true)
-                        .g(true)
-                        .a(true)
-                        .b(pageIndex).f(true):
-                pdfView.u(assetName)
-                        .e(this)
-                        .b(pageIndex)
-                        .i(new PdfLoadListener(Negaresh.this)))
-                .c(true).h(pdfPassword).d();
+                pdfView.fromAsset(assetName)
+                        .onPageChange(this).onError(new PdfLoadListener(Negaresh.this))
+                        .swipeHorizontal(true)
+                        .pageSnap(true)
+                        .autoSpacing(true)
+                        .defaultPage(pageIndex).pageFling(true):
+                pdfView.fromAsset(assetName)
+                        .onPageChange(this)
+                        .defaultPage(pageIndex)
+                        .onError(new PdfLoadListener(Negaresh.this)))
+                .c(true).password(pdfPassword).load();
 
         // "colBg" defaults to opaque white when it has never been set.
         SharedPreferences settings = getApplicationContext().getSharedPreferences("Sett", MODE_PRIVATE);
@@ -133,7 +133,7 @@ public class Negaresh extends Activity implements OnPageChangeListener {
                             // The typed page is 1-based and the viewer index is 0-based, so 7 goes
                             // to index 6.
                             pageIndex = (Integer.parseInt(goEdt.getText().toString().trim())-1);
-                            pdfView.E(pageIndex);
+                            pdfView.jumpTo(pageIndex);
                             dialog.dismiss();
                         }
                         goEdt.setText("");
@@ -151,7 +151,7 @@ public class Negaresh extends Activity implements OnPageChangeListener {
                             }
                             else {
                                 pageIndex = (Integer.parseInt(goEdt.getText().toString().trim())-1);
-                                pdfView.E(pageIndex);
+                                pdfView.jumpTo(pageIndex);
                                 goEdt.setText("");
                                 dialog.dismiss();
                             }

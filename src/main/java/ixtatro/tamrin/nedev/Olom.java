@@ -90,17 +90,17 @@ public class Olom extends Activity implements OnPageChangeListener {
         }
 
         (Sett.d(getApplicationContext()) ?
-                pdfView.u(assetName)
-                        .e(this).i(new PdfLoadListener(Olom.this))
-                        .j(true)
-                        .g(true)
-                        .a(true)
-                        .b(pageIndex).f(true):
-                pdfView.u(assetName)
-                        .e(this)
-                        .b(pageIndex)
-                        .i(new PdfLoadListener(Olom.this)))
-                .c(true).h(pdfPassword).d();
+                pdfView.fromAsset(assetName)
+                        .onPageChange(this).onError(new PdfLoadListener(Olom.this))
+                        .swipeHorizontal(true)
+                        .pageSnap(true)
+                        .autoSpacing(true)
+                        .defaultPage(pageIndex).pageFling(true):
+                pdfView.fromAsset(assetName)
+                        .onPageChange(this)
+                        .defaultPage(pageIndex)
+                        .onError(new PdfLoadListener(Olom.this)))
+                .c(true).password(pdfPassword).load();
 
         // Without a stored "colBg" the background is opaque white.
         SharedPreferences settings = getApplicationContext().getSharedPreferences("Sett", MODE_PRIVATE);
@@ -133,7 +133,7 @@ public class Olom extends Activity implements OnPageChangeListener {
                             // Users type 1-based pages while the viewer counts from 0, so entering
                             // 3 jumps to index 2.
                             pageIndex = (Integer.parseInt(goEdt.getText().toString().trim())-1);
-                            pdfView.E(pageIndex);
+                            pdfView.jumpTo(pageIndex);
                             dialog.dismiss();
                         }
                         goEdt.setText("");
@@ -151,7 +151,7 @@ public class Olom extends Activity implements OnPageChangeListener {
                             }
                             else {
                                 pageIndex = (Integer.parseInt(goEdt.getText().toString().trim())-1);
-                                pdfView.E(pageIndex);
+                                pdfView.jumpTo(pageIndex);
                                 goEdt.setText("");
                                 dialog.dismiss();
                             }

@@ -90,17 +90,17 @@ public class Quran extends Activity implements OnPageChangeListener {
         }
 
         (Sett.d(getApplicationContext()) ?
-                pdfView.u(assetName)
-                        .e(this).i(new PdfLoadListener(Quran.this))
-                        .j(true)
-                        .g(true)
-                        .a(true)
-                        .b(pageIndex).f(true):
-                pdfView.u(assetName)
-                        .e(this)
-                        .b(pageIndex)
-                        .i(new PdfLoadListener(Quran.this)))
-                .c(true).h(pdfPassword).d();
+                pdfView.fromAsset(assetName)
+                        .onPageChange(this).onError(new PdfLoadListener(Quran.this))
+                        .swipeHorizontal(true)
+                        .pageSnap(true)
+                        .autoSpacing(true)
+                        .defaultPage(pageIndex).pageFling(true):
+                pdfView.fromAsset(assetName)
+                        .onPageChange(this)
+                        .defaultPage(pageIndex)
+                        .onError(new PdfLoadListener(Quran.this)))
+                .c(true).password(pdfPassword).load();
 
         // "colBg" falls back to opaque white when not present.
         SharedPreferences settings = getApplicationContext().getSharedPreferences("Sett", MODE_PRIVATE);
@@ -132,7 +132,7 @@ public class Quran extends Activity implements OnPageChangeListener {
                             // Input counts pages from 1 and the viewer from 0, so typing 20 moves
                             // to index 19.
                             pageIndex = (Integer.parseInt(goEdt.getText().toString().trim())-1);
-                            pdfView.E(pageIndex);
+                            pdfView.jumpTo(pageIndex);
                             dialog.dismiss();
                         }
                         goEdt.setText("");
@@ -150,7 +150,7 @@ public class Quran extends Activity implements OnPageChangeListener {
                             }
                             else {
                                 pageIndex = (Integer.parseInt(goEdt.getText().toString().trim())-1);
-                                pdfView.E(pageIndex);
+                                pdfView.jumpTo(pageIndex);
                                 goEdt.setText("");
                                 dialog.dismiss();
                             }

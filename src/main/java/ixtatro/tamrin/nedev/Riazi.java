@@ -79,17 +79,17 @@ public class Riazi extends Activity implements OnPageChangeListener {
         }
 
         (Sett.d(getApplicationContext()) ?
-                pdfView.u(assetName)
-                        .e(this).i(new PdfLoadListener(Riazi.this))
-                        .j(true)
-                        .g(true)
-                        .a(true)
-                        .b(pageIndex).f(true):
-                pdfView.u(assetName)
-                        .e(this)
-                        .b(pageIndex)
-                        .i(new PdfLoadListener(Riazi.this)))
-                .c(true).h(pdfPassword).d();
+                pdfView.fromAsset(assetName)
+                        .onPageChange(this).onError(new PdfLoadListener(Riazi.this))
+                        .swipeHorizontal(true)
+                        .pageSnap(true)
+                        .autoSpacing(true)
+                        .defaultPage(pageIndex).pageFling(true):
+                pdfView.fromAsset(assetName)
+                        .onPageChange(this)
+                        .defaultPage(pageIndex)
+                        .onError(new PdfLoadListener(Riazi.this)))
+                .c(true).password(pdfPassword).load();
 
         SharedPreferences settings = getApplicationContext().getSharedPreferences("Sett", MODE_PRIVATE);
         backgroundColor = settings.getInt("colBg", Color.rgb(255,255,255));
@@ -116,7 +116,7 @@ public class Riazi extends Activity implements OnPageChangeListener {
                     public void onClick(View v) {
                         if (goEdt.getText().length()>0){
                             pageIndex = (Integer.parseInt(goEdt.getText().toString().trim())-1);
-                            pdfView.E(pageIndex);
+                            pdfView.jumpTo(pageIndex);
                             dialog.dismiss();
                         }
                         goEdt.setText("");
@@ -132,7 +132,7 @@ public class Riazi extends Activity implements OnPageChangeListener {
                             }
                             else {
                                 pageIndex = (Integer.parseInt(goEdt.getText().toString().trim())-1);
-                                pdfView.E(pageIndex);
+                                pdfView.jumpTo(pageIndex);
                                 goEdt.setText("");
                                 dialog.dismiss();
                             }

@@ -78,7 +78,7 @@ public class AppTest {
             try (InputStream in = app().getAssets().open(BOOKS[tile] + ".pdf")) {
                 pages = Loader.loadPDF(in.readAllBytes()).getNumberOfPages();
             }
-            viewer.E(Integer.MAX_VALUE);
+            viewer.jumpTo(Integer.MAX_VALUE);
             assertEquals(BOOKS[tile], pages - 1, viewer.getCurrentPage());
         }
     }
@@ -110,14 +110,14 @@ public class AppTest {
     public void exitSavesThePageAndReopeningResumesThere() throws Exception {
         for (int tile = 0; tile < 6; tile++) {
             Activity reader = reader(tile);
-            viewer(reader).E(2);
+            viewer(reader).jumpTo(2);
             reader.onBackPressed();
             assertTrue(reader.isFinishing());
             assertEquals(READERS[tile], 2, app().getSharedPreferences("shpre", 0).getInt(KEYS[tile], -1));
             assertEquals(READERS[tile], 2, viewer(reader(tile)).getCurrentPage());
         }
         Activity reader = reader(3);
-        viewer(reader).E(1);
+        viewer(reader).jumpTo(1);
         reader.findViewById(R.id.btnBack).performClick();
         assertTrue(reader.isFinishing());
         assertEquals(1, viewer(reader(3)).getCurrentPage());
@@ -168,7 +168,7 @@ public class AppTest {
     @Test
     public void aBookThatCannotBeOpenedIsReportedAndClosesTheReader() throws Exception {
         Activity reader = reader(4);
-        viewer(reader).u("missing.pdf").i(new PdfLoadListener(reader)).d();
+        viewer(reader).fromAsset("missing.pdf").onError(new PdfLoadListener(reader)).load();
         assertNotNull(ShadowToast.getTextOfLatestToast());
         assertTrue(reader.isFinishing());
     }
