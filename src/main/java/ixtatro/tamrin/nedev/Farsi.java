@@ -38,11 +38,11 @@ public class Farsi extends Activity implements OnPageChangeListener {
 
 
     /**
-     * Turns night mode on only when Sett.e returns true. Nothing here turns it back off.
+     * Turns night mode on only when Sett.nightMode returns true. Nothing here turns it back off.
      */
     @Override
     public void onPageChanged(int page, int pageCount) {
-        if (Sett.e(getApplicationContext())){
+        if (Sett.nightMode(getApplicationContext())){
             pdfView.setNightMode(true);
         }
     }
@@ -75,9 +75,9 @@ public class Farsi extends Activity implements OnPageChangeListener {
             w.setNavigationBarColor(getResources().getColor(android.R.color.transparent));
             w.setBackgroundDrawable(background);
         }
-        // Without Sett.f the saved page is ignored and the book opens at index 0. The key must
-        // match the one written on exit.
-        if (Sett.f(getApplicationContext()))
+        // Without Sett.resumeAtSavedPage the saved page is ignored and the book opens at index 0.
+        // The key must match the one written on exit.
+        if (Sett.resumeAtSavedPage(getApplicationContext()))
         {
             pageIndex = getSharedPreferences("shpre",Context.MODE_PRIVATE).getInt("farsi",pageIndex);
         }
@@ -90,7 +90,7 @@ public class Farsi extends Activity implements OnPageChangeListener {
             e1.printStackTrace();
         }
 
-        (Sett.d(getApplicationContext()) ?
+        (Sett.horizontalReading(getApplicationContext()) ?
                 pdfView.fromAsset(assetName)
                         .onPageChange(this).onError(new PdfLoadListener(Farsi.this))
                         .swipeHorizontal(true)

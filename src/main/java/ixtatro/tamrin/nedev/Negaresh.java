@@ -37,11 +37,12 @@ public class Negaresh extends Activity implements OnPageChangeListener {
     public int backgroundColor;
 
     /**
-     * Switches the viewer to night mode only when Sett.e returns true. It never switches it off.
+     * Switches the viewer to night mode only when Sett.nightMode returns true. It never switches it
+     * off.
      */
     @Override
     public void onPageChanged(int page, int pageCount) {
-        if (Sett.e(getApplicationContext())){
+        if (Sett.nightMode(getApplicationContext())){
             pdfView.setNightMode(true);
         }
     }
@@ -74,9 +75,9 @@ public class Negaresh extends Activity implements OnPageChangeListener {
             w.setNavigationBarColor(getResources().getColor(android.R.color.transparent));
             w.setBackgroundDrawable(background);
         }
-        // The saved page is used only when Sett.f is true. Otherwise reading starts at index 0.
-        // The key is case-sensitive and must equal the saved one.
-        if (Sett.f(getApplicationContext()))
+        // The saved page is used only when Sett.resumeAtSavedPage is true. Otherwise reading starts
+        // at index 0. The key is case-sensitive and must equal the saved one.
+        if (Sett.resumeAtSavedPage(getApplicationContext()))
         {
             pageIndex = getSharedPreferences("shpre",Context.MODE_PRIVATE).getInt("Negaresh",pageIndex);
         }
@@ -89,7 +90,7 @@ public class Negaresh extends Activity implements OnPageChangeListener {
             e1.printStackTrace();
         }
 
-        (Sett.d(getApplicationContext()) ?
+        (Sett.horizontalReading(getApplicationContext()) ?
                 pdfView.fromAsset(assetName)
                         .onPageChange(this).onError(new PdfLoadListener(Negaresh.this))
                         .swipeHorizontal(true)

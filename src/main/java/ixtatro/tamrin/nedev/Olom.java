@@ -37,11 +37,11 @@ public class Olom extends Activity implements OnPageChangeListener {
     public int backgroundColor;
 
     /**
-     * Enables night mode only when Sett.e returns true. No branch here disables it.
+     * Enables night mode only when Sett.nightMode returns true. No branch here disables it.
      */
     @Override
     public void onPageChanged(int page, int pageCount) {
-        if (Sett.e(getApplicationContext())){
+        if (Sett.nightMode(getApplicationContext())){
             pdfView.setNightMode(true);
         }
     }
@@ -74,9 +74,9 @@ public class Olom extends Activity implements OnPageChangeListener {
             w.setNavigationBarColor(getResources().getColor(android.R.color.transparent));
             w.setBackgroundDrawable(background);
         }
-        // Only when Sett.f is true is the stored page used. Otherwise the book opens at index 0.
-        // The key must match the one saved on exit.
-        if (Sett.f(getApplicationContext()))
+        // Only when Sett.resumeAtSavedPage is true is the stored page used. Otherwise the book opens
+        // at index 0. The key must match the one saved on exit.
+        if (Sett.resumeAtSavedPage(getApplicationContext()))
         {
             pageIndex = getSharedPreferences("shpre",Context.MODE_PRIVATE).getInt("Olom",pageIndex);
         }
@@ -89,7 +89,7 @@ public class Olom extends Activity implements OnPageChangeListener {
             e1.printStackTrace();
         }
 
-        (Sett.d(getApplicationContext()) ?
+        (Sett.horizontalReading(getApplicationContext()) ?
                 pdfView.fromAsset(assetName)
                         .onPageChange(this).onError(new PdfLoadListener(Olom.this))
                         .swipeHorizontal(true)

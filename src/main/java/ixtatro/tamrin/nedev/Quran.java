@@ -37,11 +37,11 @@ public class Quran extends Activity implements OnPageChangeListener {
     public int backgroundColor;
 
     /**
-     * Night mode is turned on only when Sett.e returns true. It is never turned off here.
+     * Night mode is turned on only when Sett.nightMode returns true. It is never turned off here.
      */
     @Override
     public void onPageChanged(int page, int pageCount) {
-        if (Sett.e(getApplicationContext())){
+        if (Sett.nightMode(getApplicationContext())){
             pdfView.setNightMode(true);
         }
     }
@@ -74,9 +74,9 @@ public class Quran extends Activity implements OnPageChangeListener {
             w.setNavigationBarColor(getResources().getColor(android.R.color.transparent));
             w.setBackgroundDrawable(background);
         }
-        // If Sett.f is false the saved page is skipped and reading begins at index 0. The key must
-        // match the one written on exit.
-        if (Sett.f(getApplicationContext()))
+        // If Sett.resumeAtSavedPage is false the saved page is skipped and reading begins at index 0.
+        // The key must match the one written on exit.
+        if (Sett.resumeAtSavedPage(getApplicationContext()))
         {
             pageIndex = getSharedPreferences("shpre",Context.MODE_PRIVATE).getInt("Quran",pageIndex);
         }
@@ -89,7 +89,7 @@ public class Quran extends Activity implements OnPageChangeListener {
             e1.printStackTrace();
         }
 
-        (Sett.d(getApplicationContext()) ?
+        (Sett.horizontalReading(getApplicationContext()) ?
                 pdfView.fromAsset(assetName)
                         .onPageChange(this).onError(new PdfLoadListener(Quran.this))
                         .swipeHorizontal(true)

@@ -39,7 +39,7 @@ public class Riazi extends Activity implements OnPageChangeListener {
 
     @Override
     public void onPageChanged(int page, int pageCount) {
-        if (Sett.e(getApplicationContext())){
+        if (Sett.nightMode(getApplicationContext())){
             pdfView.setNightMode(true);
         }
     }
@@ -66,7 +66,7 @@ public class Riazi extends Activity implements OnPageChangeListener {
             w.setNavigationBarColor(getResources().getColor(android.R.color.transparent));
             w.setBackgroundDrawable(background);
         }
-        if (Sett.f(getApplicationContext()))
+        if (Sett.resumeAtSavedPage(getApplicationContext()))
         {
             pageIndex = getSharedPreferences("shpre",Context.MODE_PRIVATE).getInt("Riazi",pageIndex);
         }
@@ -78,7 +78,7 @@ public class Riazi extends Activity implements OnPageChangeListener {
             e1.printStackTrace();
         }
 
-        (Sett.d(getApplicationContext()) ?
+        (Sett.horizontalReading(getApplicationContext()) ?
                 pdfView.fromAsset(assetName)
                         .onPageChange(this).onError(new PdfLoadListener(Riazi.this))
                         .swipeHorizontal(true)

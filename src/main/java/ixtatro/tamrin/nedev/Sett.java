@@ -15,21 +15,21 @@ public class Sett {
     /**
      * Page-by-page horizontal reading. Off unless set.
      */
-    public static boolean d(Context context) {
+    public static boolean horizontalReading(Context context) {
         return prefs(context).getBoolean("horizontal", false);
     }
 
     /**
      * Night mode. Off unless set.
      */
-    public static boolean e(Context context) {
+    public static boolean nightMode(Context context) {
         return prefs(context).getBoolean("night", false);
     }
 
     /**
      * Open a book at its saved page. On unless set.
      */
-    public static boolean f(Context context) {
+    public static boolean resumeAtSavedPage(Context context) {
         return prefs(context).getBoolean("resume", true);
     }
 }
